@@ -1,0 +1,24 @@
+// Stand-in for the Heyzap ad network's IncentivizedAd, which is not rebuilt here: see BlankAd.
+package com.heyzap.sdk.ads;
+
+import android.app.Activity;
+
+public class IncentivizedAd {
+	private static final BlankAd sAd = new BlankAd(true);
+
+	public static void setOnStatusListener(HeyzapAds.OnStatusListener listener) {
+		sAd.setOnStatusListener(listener);
+	}
+
+	public static void fetch() {
+		sAd.fetch();
+	}
+
+	public static boolean isAvailable() {
+		return sAd.isAvailable();
+	}
+
+	public static void display(Activity activity) {
+		sAd.display(activity);
+	}
+}
