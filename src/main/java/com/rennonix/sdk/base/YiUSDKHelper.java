@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Message;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -55,6 +56,7 @@ public class YiUSDKHelper {
 	static public void Init(Activity act, Context context) {
 		m_Context = context;
 		m_Activity = act;
+		loadGameInfo(m_Context);
 		InitCallback();
 		// The init flag is set before the config loads, so isInitOk() is true even when loadSDKCfg
 		// fails.
@@ -267,6 +269,18 @@ public class YiUSDKHelper {
 
 	static public boolean loadGameInfo(Context context) {
 
+		try {
+			m_iGameVersion = context.getPackageManager()
+					.getPackageInfo(context.getPackageName(), 0).versionCode;
+			String androidId = Settings.Secure.getString(
+					context.getContentResolver(), Settings.Secure.ANDROID_ID);
+			if (!TextUtils.isEmpty(androidId)) {
+				m_deviceId = androidId;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
 		return true;
 
 	}
