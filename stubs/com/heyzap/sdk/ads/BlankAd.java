@@ -1,6 +1,6 @@
 // Stand-in for the Heyzap ad network, which is not rebuilt here: one kind of full-screen ad, blank.
 // fetch() makes one available later, as a network's answer would come; display() shows it and uses
-// it up.
+// it up. A watched ad plays to its end unless the viewer is to skip it.
 package com.heyzap.sdk.ads;
 
 import android.app.Activity;
@@ -11,6 +11,8 @@ class BlankAd {
 	private static final String TAG = "default";
 	private final boolean mWatched;
 	private HeyzapAds.OnStatusListener mListener = null;
+	private HeyzapAds.OnIncentiveResultListener mResultListener = null;
+	boolean mSkipNext = false;
 	private boolean mAvailable = false;
 
 	BlankAd(boolean watched) {
@@ -19,6 +21,10 @@ class BlankAd {
 
 	void setOnStatusListener(HeyzapAds.OnStatusListener listener) {
 		mListener = listener;
+	}
+
+	void setOnIncentiveResultListener(HeyzapAds.OnIncentiveResultListener listener) {
+		mResultListener = listener;
 	}
 
 	void fetch() {
@@ -45,6 +51,14 @@ class BlankAd {
 		if (mWatched) {
 			mListener.onAudioStarted();
 			mListener.onAudioFinished();
+			if (mResultListener != null) {
+				if (mSkipNext) {
+					mResultListener.onIncomplete(TAG);
+				} else {
+					mResultListener.onComplete(TAG);
+				}
+			}
+			mSkipNext = false;
 		}
 		mListener.onHide(TAG);
 	}

@@ -53,4 +53,10 @@ public class HeyzapAds {
 
 		void onFailedToShow(String tag);
 	}
+
+	public interface OnIncentiveResultListener {
+		void onComplete(String tag);
+
+		void onIncomplete(String tag);
+	}
 }

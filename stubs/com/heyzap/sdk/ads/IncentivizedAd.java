@@ -10,6 +10,15 @@ public class IncentivizedAd {
 		sAd.setOnStatusListener(listener);
 	}
 
+	public static void setOnIncentiveResultListener(HeyzapAds.OnIncentiveResultListener listener) {
+		sAd.setOnIncentiveResultListener(listener);
+	}
+
+	// Not the network's: a test's call has the viewer close the next video before its end.
+	public static void skipNext() {
+		sAd.mSkipNext = true;
+	}
+
 	public static void fetch() {
 		sAd.fetch();
 	}

@@ -715,7 +715,8 @@ public class YiUSDKHelper {
 				
 			} else {
 				bResult = false;
-				
+				m_bHasCallback = false;
+				m_callbackFuncId = 0;
 			}
 
 		}

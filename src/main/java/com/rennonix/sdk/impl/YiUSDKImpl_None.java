@@ -233,10 +233,7 @@ public class YiUSDKImpl_None extends YiUSDKBase {
 			@Override
 			public void onAudioFinished() {
 
-				// Code 1 means the video played to the end; refetching readies the next one.
-				if (m_callback != null)
-					m_callback.onViewVideoResult(1);
-
+				// Refetching readies the next video; the result comes from the incentive listener.
 				doFetchVideoAd();
 			}
 
@@ -261,6 +258,21 @@ public class YiUSDKImpl_None extends YiUSDKBase {
 				doFetchVideoAd();
 			}
 
+		});
+
+		// Code 1 only when the video played to the end; 0 when it was skipped or closed.
+		IncentivizedAd.setOnIncentiveResultListener(new HeyzapAds.OnIncentiveResultListener() {
+			@Override
+			public void onComplete(String arg0) {
+				if (m_callback != null)
+					m_callback.onViewVideoResult(1);
+			}
+
+			@Override
+			public void onIncomplete(String arg0) {
+				if (m_callback != null)
+					m_callback.onViewVideoResult(0);
+			}
 		});
 		doFetchVideoAd();
 		doFetchInterstitialAd();

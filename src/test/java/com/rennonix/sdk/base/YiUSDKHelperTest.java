@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import com.heyzap.sdk.ads.BannerAdView;
+import com.heyzap.sdk.ads.IncentivizedAd;
 import com.heyzap.sdk.ads.InterstitialAd;
 import com.rennonix.sdk.base.YiUSDKHelper.CARRIOR_TYPE;
 
@@ -82,10 +83,13 @@ public class YiUSDKHelperTest {
 	}
 
 	@Test
-	public void videoWatchedToTheEndReportsOneAndNoneReadyReportsZero() {
+	public void videoWatchedToTheEndReportsOneAndSkippedOrNoneReadyReportsZero() {
 		YiUSDKHelper.SDK_ShowVideo(9);
 		YiUSDKHelper.SDK_ShowVideo(10);
-		assertLuaCalls("9:1", "10:0");
+		idle();
+		IncentivizedAd.skipNext();
+		YiUSDKHelper.SDK_ShowVideo(13);
+		assertLuaCalls("9:1", "10:0", "13:0");
 	}
 
 	@Test
