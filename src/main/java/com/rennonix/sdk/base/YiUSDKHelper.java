@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
@@ -296,11 +297,11 @@ public class YiUSDKHelper {
 			String SDK_APP_KEY = null;
 			boolean bTestPhoneOperator = false;
 			
-			// 128 is PackageManager.GET_META_DATA. Without it, metaData would not be filled in.
+			// Without GET_META_DATA, metaData would not be filled in.
 			// The keys are read from this activity's meta-data, not the application's.
-			ActivityInfo applicationInfo = m_Activity.getPackageManager()
-					.getActivityInfo(m_Activity.getComponentName(), 128);
-			Bundle metaData = applicationInfo.metaData;
+			ActivityInfo activityInfo = m_Activity.getPackageManager()
+					.getActivityInfo(m_Activity.getComponentName(), PackageManager.GET_META_DATA);
+			Bundle metaData = activityInfo.metaData;
 			SDKImplName = metaData.getString("SDKImplName");
 			SDK_APP_ID = getAndroidValueString(metaData, "SDK_APP_ID.NORMAL");
 			SDK_APP_KEY = getAndroidValueString(metaData, "SDK_APP_KEY.NORMAL");
@@ -357,11 +358,11 @@ public class YiUSDKHelper {
 			try {
 				String sSDKName = m_AuxSDKNames[i];
 				if (sSDKName != null) {
-					ActivityInfo applicationInfo = m_Activity
+					ActivityInfo activityInfo = m_Activity
 							.getPackageManager().getActivityInfo(
-									m_Activity.getComponentName(), 128);
+									m_Activity.getComponentName(), PackageManager.GET_META_DATA);
 
-					Bundle metaData = applicationInfo.metaData;
+					Bundle metaData = activityInfo.metaData;
 
 					if (metaData.containsKey("AUX_SDK_ID." + sSDKName)) {
 						String sAppId = metaData.getString("AUX_SDK_ID."
