@@ -5,8 +5,8 @@ package com.rennonix.sdk.base;
  */
 public interface IYiUSDKCallback {
 	public abstract void onInitResult(int iRet);
-	public abstract void onPayResult(int iRet, int iProductId, String errmsg);
-	public abstract void onPayRecoveryResult(int iRet, String errmsg);
+	public abstract void onPayResult(int iRet, int iCallbackId, String errmsg);
+	public abstract void onPayRecoveryResult(int iRet, String billingIndex);
 	public abstract void onPayFailed();
 	public abstract void onExitGameReult(int iRet);
 	public abstract void onViewVideoResult(int iRet);

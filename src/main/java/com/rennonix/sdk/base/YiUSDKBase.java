@@ -60,15 +60,15 @@ public abstract class YiUSDKBase {
 	
 	public abstract boolean isMusicEnabled();
 	
-	public abstract void doIapComment(String productCode);
+	public abstract void doIapComment(String urlStr);
 	
-	public abstract void doPay(final String productCode, final int payType);
+	public abstract void doPay(final String productCode, final int fid);
 	
-	public abstract void doShareGameLink(final String desc); 
+	public abstract void doShareGameLink(final String urlStr); 
 	
 	public abstract void doShowBanner(boolean show);
 	
-	public abstract void doShowInterstitialAd(final int iPos);
+	public abstract void doShowInterstitialAd(final int fid);
 	
-	public abstract void doShowVideo(final int iPos);
+	public abstract void doShowVideo(final int fid);
 }
