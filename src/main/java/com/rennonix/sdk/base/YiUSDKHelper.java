@@ -69,7 +69,7 @@ public class YiUSDKHelper {
 
 	static public void InitCallback() {
 
-		IYiUSDKCallback callback = new IYiUSDKCallback() {
+		m_bdSDKCallback = new IYiUSDKCallback() {
 
 			@Override
 			public void onInitResult(int resultCode) {
@@ -172,10 +172,7 @@ public class YiUSDKHelper {
 
 		// The Context given to Init must be an Activity, and a Cocos2dxActivity for the GL-thread
 		// casts in every callback.
-		YiUSDKMsgHandler hanlder = new YiUSDKMsgHandler((Activity) m_Context);
-
-		m_bdSDKMsgHandler = hanlder;
-		m_bdSDKCallback = callback;
+		m_bdSDKMsgHandler = new YiUSDKMsgHandler((Activity) m_Context);
 
 	}
 

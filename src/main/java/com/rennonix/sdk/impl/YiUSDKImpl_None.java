@@ -1,6 +1,5 @@
 package com.rennonix.sdk.impl;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -307,7 +306,7 @@ public class YiUSDKImpl_None extends YiUSDKBase {
 	public void doShowVideo(int fid) {
 		// With no video ready, the caller gets code 0 at once instead of waiting.
 		if (IncentivizedAd.isAvailable()) {
-			IncentivizedAd.display((Activity) m_Context);
+			IncentivizedAd.display(m_Activity);
 		} else {
 			if (m_callback != null)
 				m_callback.onViewVideoResult(0);
@@ -318,7 +317,7 @@ public class YiUSDKImpl_None extends YiUSDKBase {
 	public void doShowInterstitialAd(int fid) {
 		// The interstitial is skipped when none is loaded, with no callback.
 		if (InterstitialAd.isAvailable()) {
-			InterstitialAd.display((Activity) m_Context);
+			InterstitialAd.display(m_Activity);
 		}
 	}
 
@@ -336,8 +335,7 @@ public class YiUSDKImpl_None extends YiUSDKBase {
 	}
 
 	@Override
-	public void doShareGameLink(String str) {
-		String sUrlStr = str;
+	public void doShareGameLink(String sUrlStr) {
 		// If the share dialog cannot show links, nothing is shared or reported.
 		if (ShareDialog.canShow(ShareLinkContent.class)) {
 			ShareDialog shareDialog = new ShareDialog(m_Activity);
